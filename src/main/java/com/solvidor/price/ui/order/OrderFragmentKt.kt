@@ -1,0 +1,3 @@
+package com.solvidor.price.ui.order
+
+const val SOLVIDOR_EMAIL = "orders@shop.example"

@@ -1,0 +1,1 @@
+package com.solvidor.price.ui.search
