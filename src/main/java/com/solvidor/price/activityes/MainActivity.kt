@@ -31,7 +31,7 @@ class MainActivity : AppCompatActivity() {
      companion object {
         var pref: SharedPreferences? = null
          var curr_course = ""
-         var priceItems: List<Price> = ArrayList()
+         var priceItems: MutableList<Price> = ArrayList()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

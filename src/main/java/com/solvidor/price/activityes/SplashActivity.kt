@@ -70,7 +70,8 @@ class SplashActivity : AppCompatActivity() {
                                             getString(R.string.splash_messages, result.progress)
                                     }
                                     is DownloadResult.Error -> goToMainActivity(intent)
-                                    DownloadResult.Success -> {
+                                    DownloadResult.Success, DownloadResult.HaveRecentFile,
+                                    DownloadResult.NoInternet -> {
                                     }
                                 }
                             }
@@ -79,9 +80,8 @@ class SplashActivity : AppCompatActivity() {
                 // Waits for the whole download flow to finish, so the list is built only after the
                 // file is written.
                 job.join()
-                // The view is touched here while still on the IO dispatcher, outside the Main
-                // context used for progress updates.
-                binding.tvSplash.text = getString(R.string.make_price_list)
+                // Views are touched only on the Main dispatcher, as the progress updates are.
+                withContext(Dispatchers.Main) { binding.tvSplash.text = getString(R.string.make_price_list) }
                 MainActivity.curr_course = makePriceList(this@SplashActivity)
                 // The marker is saved only after the list is built, so an interrupted download
                 // forces a fresh download next launch.

@@ -18,7 +18,7 @@ import com.solvidor.price.entities.Price
 class CartAdapter(private val orderActionListener: OrderActionListener,
                   private val context: Context): RecyclerView.Adapter<CartAdapter.CartHolder>(), View.OnClickListener {
     private lateinit var sharedModel: SharedModel
-    var data: List<Price> = arrayListOf()
+    var data: MutableList<Price> = arrayListOf()
     /**
      * Exchange factor fixed at construction: 1.0 while "curr" is true (the default), otherwise
      * MainActivity.curr_course. A missing pref also takes the curr_course branch.
@@ -44,7 +44,7 @@ class CartAdapter(private val orderActionListener: OrderActionListener,
      * Total in the stored cost units, not multiplied by course, e.g. costs 2.5×4 and 1.0×2 give
      * 12.0. An empty cart gives 0.0.
      */
-    fun getSumma():Double {
+    val summa: Double get() {
         var sum = 0.0
         for (c in data) sum += c.cost * c.count
         return sum

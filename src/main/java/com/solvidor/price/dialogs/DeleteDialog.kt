@@ -20,6 +20,12 @@ import kotlinx.coroutines.launch
  * but no one is told.
  */
 var orderActionListener: DeleteDialog.OrderActionListener? = null
+
+@JvmName("putOrderActionListener")
+fun setOrderActionListener(listener: DeleteDialog.OrderActionListener) {
+    orderActionListener = listener
+}
+
 class DeleteDialog : DialogFragment() {
 
     /**
@@ -59,8 +65,8 @@ class DeleteDialog : DialogFragment() {
             adapter.notifyItemRemoved(position)
             // Rebinds the rows after the removed one so their positions stay in step with data.
             adapter.notifyItemRangeChanged(position, adapter.data.size)
-            // Always reports a quantity of 1, whatever quantity price had.
-            orderActionListener?.onItemDelete(price.copy(quantity = 1))
+            // Always reports a count of 1, whatever count price had.
+            orderActionListener?.onItemDelete(price.copy(count = 1))
             dismiss()
         }
 

@@ -117,6 +117,7 @@ suspend fun newApp(context: Context): Boolean {
         context.packageManager.getPackageInfo(context.packageName, 0).lastUpdateTime
     // Получение даты обновления установочного файла по его url
     val dateAsText = getDataFromUrl(APP_URL)
+    if (dateAsText == ERROR) return false
     // Преобразование дат в миллисекунды
     val appDate =
         LocalDateTime.parse(dateAsText, formater).toEpochSecond(ZoneOffset.UTC) * 1000

@@ -75,7 +75,7 @@ class OrderFragment : Fragment(), DeleteDialog.OrderActionListener {
         // Fills the adapter at once with the current cart, or an empty list when the model holds
         // none.
         addListener(listener)
-        adapter.sharedModel = sharedModel
+        adapter.setSharedModel(sharedModel)
         recyclerView.adapter = adapter
         binding.rcOrder.layoutManager = linearLayoutManager
         setOrderSumma()
