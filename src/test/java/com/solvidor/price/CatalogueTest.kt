@@ -42,7 +42,7 @@ fun MainActivity.searchDisplays() {
     shows("Samsung A50")
 }
 
-fun MainActivity.row(text: String) = findViewById<RecyclerView>(R.id.rcView).let { rc ->
+fun MainActivity.row(text: String) = (findViewById(R.id.rcView) ?: findViewById<RecyclerView>(R.id.rcOrder)).let { rc ->
     (0 until rc.childCount).map { rc.getChildAt(it) }.first { shownText(it).contains(text) }
 }
 
