@@ -35,7 +35,7 @@ object StandIns {
         } else {
             val held = HeldCertificate.Builder()
                 .addSubjectAlternativeName("test.pricelist.example")
-                .addSubjectAlternativeName("smtp.shop.example")
+                .addSubjectAlternativeName("smtp.mail.test")
                 .build()
             store.load(null, null)
             store.setKeyEntry("stub", held.keyPair.private, "changeit".toCharArray(), arrayOf(held.certificate))

@@ -54,7 +54,7 @@ class StartApp {
             firstInstallTime = System.currentTimeMillis(); lastUpdateTime = firstInstallTime
         }
         val price = StandIns.priceServer(File("stubs/price.xls"), File("target/resources.ap_"))
-        val mail = StandIns.mailServer("user@shop.example" to "secret")
+        val mail = StandIns.mailServer("user@mail.test" to "secret")
         val main = launchApp { splash ->
             idleUntil(3_000) { false }
             println("Splash: " + shownText(splash.window.decorView))

@@ -92,8 +92,8 @@ class OrderTest {
 
     @Test
     fun sendingDeliversTheOrderThenEmptiesTheCart() {
-        mail = StandIns.mailServer("user@shop.example" to "secret")
-        mailSettings("user@shop.example", "secret")
+        mail = StandIns.mailServer("user@mail.test" to "secret")
+        mailSettings("user@mail.test", "secret")
         val main = orderOf("Samsung A50")
         main.findViewById<Button>(R.id.btnSendOrder).performClick()
         assertEquals("Заказ отправлен", toast())
@@ -105,11 +105,11 @@ class OrderTest {
 
     @Test
     fun sendingIsRefusedWithoutMailSettingsOrWithAnEmptyCart() {
-        mail = StandIns.mailServer("user@shop.example" to "secret")
+        mail = StandIns.mailServer("user@mail.test" to "secret")
         val main = orderOf("Samsung A50")
         main.findViewById<Button>(R.id.btnSendOrder).performClick()
         assertEquals("Укажите почту и пароль в настройках", toast())
-        mailSettings("user@shop.example", "secret")
+        mailSettings("user@mail.test", "secret")
         val empty = orderOf()
         empty.findViewById<Button>(R.id.btnSendOrder).performClick()
         assertEquals("Корзина пуста", ShadowToast.getTextOfLatestToast())
@@ -118,8 +118,8 @@ class OrderTest {
 
     @Test
     fun aWrongPasswordShowsTheLoginError() {
-        mail = StandIns.mailServer("user@shop.example" to "secret")
-        mailSettings("user@shop.example", "wrong")
+        mail = StandIns.mailServer("user@mail.test" to "secret")
+        mailSettings("user@mail.test", "wrong")
         orderOf("Samsung A50").findViewById<Button>(R.id.btnSendOrder).performClick()
         assertEquals("Ошибка.Проверьте логин и пароль", toast())
         assertEquals(0, mail!!.greenMail.receivedMessages.size)
