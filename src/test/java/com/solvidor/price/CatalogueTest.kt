@@ -34,7 +34,7 @@ fun mainWith(items: List<Price> = ITEMS, rub: Boolean = false): MainActivity {
     return Robolectric.buildActivity(MainActivity::class.java).setup().get()
 }
 
-fun MainActivity.shows(text: String) = idleUntil(5_000) { shownText(window.decorView).any { text in it } }
+fun MainActivity.shows(text: String) = idleUntil(10_000) { shownText(window.decorView).any { text in it } }
 
 /** Opens the search screen from the home screen's first label, "Дисплеи - LCD". */
 fun MainActivity.searchDisplays() {

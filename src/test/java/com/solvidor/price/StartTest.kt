@@ -70,7 +70,7 @@ class StartTest {
     fun startWithTheServerUnreachableStillOpensMain() {
         MainActivity.priceItems.clear()
         val main = launchApp()
-        assertTrue(shownText(main.window.decorView).contains("Дисплеи - LCD"))
+        assertTrue(main.shows("Нет связи с сервером прайса"))
         assertTrue(MainActivity.priceItems.isEmpty())
     }
 }
