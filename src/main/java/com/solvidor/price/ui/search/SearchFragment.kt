@@ -62,18 +62,18 @@ class SearchFragment : Fragment(), PriceActionListener {
             }
         }
 
-        lifecycleScope.launch { show(groups.flatMap { searchByCategory(it) }) }
-        binding.tvInput.doAfterTextChanged { text ->
-            val phrase = text.toString().trim()
-            lifecycleScope.launch {
-                when {
-                    phrase.isEmpty() -> show(groups.flatMap { searchByCategory(it) })
-                    phrase.length < 3 -> show(listOf(), R.string.phrase_too_short)
-                    else -> show(groups.flatMap { searchInPrice(phrase, it) })
-                }
-            }
-        }
+        search(groups, "")
+        binding.tvInput.doAfterTextChanged { text -> search(groups, text.toString().trim()) }
         return binding.root
+    }
+
+    /** Lists the groups' items, or with a phrase the items that it finds in them. */
+    private fun search(groups: List<String>, phrase: String) = lifecycleScope.launch {
+        when {
+            phrase.isEmpty() -> show(groups.flatMap { searchByCategory(it) })
+            phrase.length < 3 -> show(listOf(), R.string.phrase_too_short)
+            else -> show(groups.flatMap { searchInPrice(phrase, it) })
+        }
     }
 
     private fun show(items: List<Price>, message: Int = R.string.try_changing_the_search_phrase) {
