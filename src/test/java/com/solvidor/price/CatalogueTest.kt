@@ -68,6 +68,7 @@ class CatalogueTest {
         assertTrue(main.shows("Redmi 9"))
         input.text = "lcd0001"
         assertTrue(main.shows("Samsung A50"))
+        assertFalse(shownText(main.row("Samsung A50")).contains("Нет в наличии"))
         input.text = "дисплей"
         assertTrue(idleUntil(5_000) { main.findViewById<RecyclerView>(R.id.rcView).adapter!!.itemCount == 2 })
         input.text = "ip"

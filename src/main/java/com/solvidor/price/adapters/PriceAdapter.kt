@@ -62,7 +62,7 @@ class PriceAdapter(private val priceActionListener: PriceActionListener?,
             )
         }
         holder.binding.imgCamera.isVisible = price.link.isNotEmpty()
-        if (price.count == 0) holder.binding.txtCount.text = context.getString(R.string.not_in_stock)
+        holder.binding.txtCount.text = if (price.count == 0) context.getString(R.string.not_in_stock) else ""
         // Throws if setSharedModel was not called first. Buying is disabled once the item is
         // already in the cart.
         holder.binding.btnBuy.isEnabled = !sharedModel.inCartList(price)
