@@ -25,7 +25,7 @@ import okhttp3.tls.HeldCertificate
 import okio.Buffer
 
 object StandIns {
-    private val certificate: HeldCertificate
+    private val handshake: HandshakeCertificates
 
     init {
         val store = KeyStore.getInstance("PKCS12")
@@ -43,7 +43,8 @@ object StandIns {
             file.deleteOnExit()
         }
         val key = store.getEntry("stub", KeyStore.PasswordProtection("changeit".toCharArray())) as KeyStore.PrivateKeyEntry
-        certificate = HeldCertificate(java.security.KeyPair(key.certificate.publicKey, key.privateKey), key.certificate as java.security.cert.X509Certificate)
+        val certificate = HeldCertificate(java.security.KeyPair(key.certificate.publicKey, key.privateKey), key.certificate as java.security.cert.X509Certificate)
+        handshake = HandshakeCertificates.Builder().heldCertificate(certificate).build()
         System.setProperty("javax.net.ssl.trustStore", file.path)
         System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
     }
@@ -51,7 +52,7 @@ object StandIns {
     /** The price server on port 443: the sheet at every .xls path under /data, the APK at /data/Price.apk. */
     fun priceServer(sheet: File, apk: File): MockWebServer {
         val server = MockWebServer()
-        server.useHttps(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false)
+        server.useHttps(handshake.sslSocketFactory(), false)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.requestUrl!!.encodedPath
@@ -80,8 +81,7 @@ object StandIns {
         val mail = GreenMail(ServerSetup(3025, "127.0.0.1", ServerSetup.PROTOCOL_SMTP))
         mail.start()
         for ((address, password) in accounts) mail.setUser(address, address, password)
-        val tls = HandshakeCertificates.Builder().heldCertificate(certificate).build().sslContext()
-            .serverSocketFactory.createServerSocket(465, 50, InetAddress.getByName("127.0.0.1"))
+        val tls = handshake.sslContext().serverSocketFactory.createServerSocket(465, 50, InetAddress.getByName("127.0.0.1"))
         thread(isDaemon = true) {
             while (true) {
                 val client = try { tls.accept() } catch (e: IOException) { break }

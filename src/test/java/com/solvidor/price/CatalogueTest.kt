@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.idleUntil
 import stubs.shownText
@@ -30,7 +29,7 @@ val ITEMS = listOf(
 fun mainWith(items: List<Price> = ITEMS, rub: Boolean = false): MainActivity {
     MainActivity.priceItems = items.map { it.copy() }.toMutableList()
     MainActivity.curr_course = "92.5"
-    RuntimeEnvironment.getApplication().getSharedPreferences("SETTINGS", 0).edit().putBoolean("curr", !rub).commit()
+    prefs.edit().putBoolean("curr", !rub).commit()
     return Robolectric.buildActivity(MainActivity::class.java).setup().get()
 }
 

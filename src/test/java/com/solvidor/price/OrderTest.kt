@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.MailStandIn
@@ -40,8 +39,7 @@ fun MainActivity.deleteDialog() = supportFragmentManager.fragments.filterIsInsta
 fun pass(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
 fun mailSettings(email: String, pass: String) =
-    RuntimeEnvironment.getApplication().getSharedPreferences("SETTINGS", 0).edit()
-        .putString("email", email).putString("pass", pass).commit()
+    prefs.edit().putString("email", email).putString("pass", pass).commit()
 
 fun toast() = idleUntil(10_000) { ShadowToast.getTextOfLatestToast() != null }.let { ShadowToast.getTextOfLatestToast() }
 
