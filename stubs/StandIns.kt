@@ -49,8 +49,11 @@ object StandIns {
         System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
     }
 
-    /** The price server on port 443: the sheet at every .xls path under /data, the APK at /data/Price.apk. */
-    fun priceServer(sheet: File, apk: File): MockWebServer {
+    /**
+     * The price server on port 443: the sheet at every .xls path under /data, the APK at /data/Price.apk.
+     * A test may have it answer every download with another status, or send no file date.
+     */
+    fun priceServer(sheet: File, apk: File, downloadStatus: Int = 200, dated: Boolean = true): MockWebServer {
         val server = MockWebServer()
         server.useHttps(handshake.sslSocketFactory(), false)
         server.dispatcher = object : Dispatcher() {
@@ -64,9 +67,10 @@ object StandIns {
                 if (file == null || !file.isFile) return MockResponse().setResponseCode(404)
                 val date = DateTimeFormatter.RFC_1123_DATE_TIME
                     .format(Instant.ofEpochMilli(file.lastModified()).atOffset(ZoneOffset.UTC))
-                val response = MockResponse().setHeader("Last-Modified", date)
+                val response = MockResponse()
+                if (dated) response.setHeader("Last-Modified", date)
                 return if (request.method == "HEAD") response
-                else response.setBody(Buffer().apply { file.inputStream().use { readFrom(it) } })
+                else response.setResponseCode(downloadStatus).setBody(Buffer().apply { file.inputStream().use { readFrom(it) } })
             }
         }
         server.start(InetAddress.getByName("127.0.0.1"), 443)

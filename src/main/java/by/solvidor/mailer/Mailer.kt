@@ -27,6 +27,10 @@ class Mailer {
        props["mail.smtp.port"] = "465"
        props["mail.smtp.socketFactory.port"] = "465"
        props["mail.smtp.socketFactory.class"] = "javax.net.ssl.SSLSocketFactory"
+       // The server's certificate must name the host connected to, with no fall back to a plain
+       // socket when it does not.
+       props["mail.smtp.ssl.checkserveridentity"] = "true"
+       props["mail.smtp.socketFactory.fallback"] = "false"
 
         val auth: Authenticator = object : Authenticator() {
             override fun getPasswordAuthentication(): PasswordAuthentication {

@@ -15,14 +15,14 @@ class SharedModel:ViewModel() {
 
     fun clearAll() {
         priceItem.value?.clear()
+        priceItem.value = priceItem.value
     }
 
     fun addToCart(price: Price) {
         val list = priceItem.value ?: arrayListOf<Price>()
         // A copy is stored; contains and remove still match by equals.
         list.add(price.copy())
-        // Reassigning the value notifies observers; clearAll changes the list in place and does
-        // not.
+        // Reassigning the value notifies observers, as clearAll does after emptying the list in place.
         priceItem.value = list
     }
 

@@ -115,11 +115,16 @@ class OrderTest {
     }
 
     @Test
-    fun aWrongPasswordShowsTheLoginError() {
-        mail = StandIns.mailServer("user@mail.test" to "secret")
+    fun aWrongPasswordOrAServerWithoutTheSendersNameShowsAnError() {
+        mail = StandIns.mailServer("user@mail.test" to "secret", "user@other.test" to "secret")
         mailSettings("user@mail.test", "wrong")
         orderOf("Samsung A50").findViewById<Button>(R.id.btnSendOrder).performClick()
         assertEquals("Ошибка.Проверьте логин и пароль", toast())
+        ShadowToast.reset()
+        // smtp.other.test reaches the stand-in, whose certificate names only smtp.mail.test
+        mailSettings("user@other.test", "secret")
+        orderOf("Samsung A50").findViewById<Button>(R.id.btnSendOrder).performClick()
+        assertEquals("Ошибка отправки", toast())
         assertEquals(0, mail!!.greenMail.receivedMessages.size)
     }
 }

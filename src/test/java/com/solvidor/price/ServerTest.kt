@@ -22,13 +22,13 @@ import stubs.idleUntil
 const val DAY = 86_400_000L
 
 /** The price server with an APK dated now, the app installed and last updated the given days ago. */
-fun serverWithApk(installedDaysAgo: Long, updatedDaysAgo: Long): MockWebServer {
+fun serverWithApk(installedDaysAgo: Long, updatedDaysAgo: Long, dated: Boolean = true): MockWebServer {
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).apply {
         firstInstallTime = System.currentTimeMillis() - installedDaysAgo * DAY
         lastUpdateTime = System.currentTimeMillis() - updatedDaysAgo * DAY
     }
-    return StandIns.priceServer(sheet(*CATALOGUE), File.createTempFile("Price", ".apk"))
+    return StandIns.priceServer(sheet(*CATALOGUE), File.createTempFile("Price", ".apk"), dated = dated)
 }
 
 fun MainActivity.updateDialog() = supportFragmentManager.fragments.filterIsInstance<UpdateDialog>().singleOrNull()
@@ -38,7 +38,10 @@ class ServerTest {
     private var server: MockWebServer? = null
 
     @After
-    fun stop() { server?.shutdown() }
+    fun stop() {
+        server?.shutdown()
+        Thread.currentThread().uncaughtExceptionHandler = null
+    }
 
     @Test
     fun anApkNewerThanInstallAndUpdateOffersItsLink() {
@@ -59,6 +62,17 @@ class ServerTest {
         val main = mainWith()
         idleUntil(2_000) { server!!.requestCount > 0 }
         assertFalse(idleUntil(1_000) { main.updateDialog() != null })
+    }
+
+    @Test
+    fun anApkWithoutADateOffersNothingAndCrashesNothing() {
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        server = serverWithApk(installedDaysAgo = 30, updatedDaysAgo = 2, dated = false)
+        val main = mainWith()
+        idleUntil(2_000) { server!!.requestCount > 0 }
+        assertFalse(idleUntil(1_000) { main.updateDialog() != null })
+        assertEquals(listOf<Throwable>(), crashes)
     }
 
     @Test

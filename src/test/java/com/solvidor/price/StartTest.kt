@@ -1,16 +1,21 @@
 package com.solvidor.price
 
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solvidor.price.activityes.MainActivity
 import java.io.File
 import okhttp3.mockwebserver.MockWebServer
 import org.apache.poi.hssf.usermodel.HSSFWorkbook
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.StandIns
+import stubs.idleUntil
 import stubs.launchApp
 import stubs.shownText
 
@@ -66,11 +71,30 @@ class StartTest {
         assertEquals(4, MainActivity.priceItems.size)
     }
 
-    @Test
-    fun startWithTheServerUnreachableStillOpensMain() {
+    /** Starts the app on no catalogue and checks that it opens MainActivity, once, on the error screen. */
+    private fun launchOnceOnTheErrorScreen(): MainActivity {
         MainActivity.priceItems.clear()
         val main = launchApp()
         assertTrue(main.shows("Нет связи с сервером прайса"))
+        assertFalse(idleUntil(1_000) { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null })
+        return main
+    }
+
+    @Test
+    fun startWithTheServerUnreachableStillOpensMainWhoseTabsWorkWithNoCourse() {
+        MainActivity.curr_course = ""
+        prefs.edit().putBoolean("curr", false).commit()
+        val main = launchOnceOnTheErrorScreen()
         assertTrue(MainActivity.priceItems.isEmpty())
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_search
+        assertTrue(main.shows("Ничего не найдено"))
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_order
+        assertTrue(main.shows("Отправить заказ?\n0.0 ₽"))
+    }
+
+    @Test
+    fun aFailedDownloadOpensMainOnceOnTheErrorScreen() {
+        server = StandIns.priceServer(sheet(*CATALOGUE), File("none"), downloadStatus = 500)
+        launchOnceOnTheErrorScreen()
     }
 }

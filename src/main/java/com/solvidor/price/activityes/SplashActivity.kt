@@ -47,9 +47,8 @@ class SplashActivity : AppCompatActivity() {
         }
         val fileExist =
             File(filesDir.absolutePath + "/Solvidor.xls").exists()
-        // There is no return here, so after an "error" result the code still goes on to compare
-        // and may download.
-        if (priceData == "error") goToMainActivity(intent)
+        // After an "error" result the main screen opens at once, with nothing compared or downloaded.
+        if (priceData == "error") return goToMainActivity(intent)
         // The local file is reused only when the remote marker equals the saved one and the file
         // exists; on first run the saved default is an empty string.
         if (priceData == pref?.getString("priceData", "") && fileExist) {
@@ -80,6 +79,8 @@ class SplashActivity : AppCompatActivity() {
                 // Waits for the whole download flow to finish, so the list is built only after the
                 // file is written.
                 job.join()
+                // A download error has already opened the main screen and finished the splash.
+                if (isFinishing) return@launch
                 // Views are touched only on the Main dispatcher, as the progress updates are.
                 withContext(Dispatchers.Main) { binding.tvSplash.text = getString(R.string.make_price_list) }
                 MainActivity.curr_course = makePriceList(this@SplashActivity)

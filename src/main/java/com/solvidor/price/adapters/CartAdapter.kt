@@ -29,7 +29,7 @@ class CartAdapter(private val orderActionListener: OrderActionListener,
         pref = MainActivity.pref
         course = if (pref?.getBoolean("curr", true) == true)
             1.0 else
-            MainActivity.curr_course.toDouble()
+            MainActivity.curr_course.toDoubleOrNull() ?: 1.0
     }
 
     fun setSharedModel(videoModel: SharedModel) {
@@ -58,13 +58,13 @@ class CartAdapter(private val orderActionListener: OrderActionListener,
     override fun onBindViewHolder(holder: CartHolder, position: Int) {
         holder.bindItem(position)
         val price = data[position]
-        // Postfix ++ bumps the shared item's count but hands back the old value, so the stored
+        // Prefix ++ bumps the shared item's count and hands on the new value, so the stored
         // count rises by one per tap and stops at 15.
         holder.binding.btnPlus.setOnClickListener{
             data[position].count = price.count
-            // The listener gets a copy holding the count from before the change
+            // The listener gets a copy holding the changed count
             orderActionListener.onCountChange(
-                price.copy(count = if (price.count < 15) price.count++ else 15),
+                price.copy(count = if (price.count < 15) ++price.count else 15),
                 position
             )
         }
@@ -72,7 +72,7 @@ class CartAdapter(private val orderActionListener: OrderActionListener,
         holder.binding.btnMinus.setOnClickListener{
             data[position].count = price.count
             orderActionListener.onCountChange(
-                price.copy(count = if (price.count > 1) price.count-- else 1),
+                price.copy(count = if (price.count > 1) --price.count else 1),
                 position
             )
         }

@@ -25,7 +25,7 @@ class PriceAdapter(private val priceActionListener: PriceActionListener?,
     /**
      * Read once when the adapter is created, so a later change to curr_course is not seen here.
      */
-    val course: Double = MainActivity.curr_course.toDouble()
+    val course: Double = MainActivity.curr_course.toDoubleOrNull() ?: 1.0
 
     fun setSharedModel(videoModel: SharedModel) {
         sharedModel = videoModel

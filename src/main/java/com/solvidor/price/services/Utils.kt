@@ -15,6 +15,7 @@ import java.io.FileOutputStream
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 import org.apache.poi.ss.usermodel.WorkbookFactory
 
 const val FILE_NAME = "Solvidor.xls"
@@ -60,9 +62,10 @@ fun downloadPrice(context: Context): Flow<DownloadResult> = flow {
         // Проверка даты обновления файла
         if (dateAsText != date) {
             var outputStream: FileOutputStream? = null
+            var response: Response? = null
             try {
                 val request = Request.Builder().url(PRICE_URL).build()
-                val response = OkHttpClient.Builder().build().newCall(request).execute()
+                response = OkHttpClient.Builder().build().newCall(request).execute()
                 if (response.isSuccessful) {
                     val inputStream =
                         response.body?.byteStream() ?: error("Body is null")
@@ -94,13 +97,15 @@ fun downloadPrice(context: Context): Flow<DownloadResult> = flow {
                     // again.
                     edit.putString("updateTime", dateAsText).apply()
                     emit(DownloadResult.Success)
-                }
+                } else
+                    throw Exception(ERROR)
             } catch (e: Exception) {
                 emit(DownloadResult.Error(e))
             } finally {
-                // The output stream is closed on success and on error. The input stream is not
-                // closed here.
+                // The output stream and the response with its input stream are closed on success
+                // and on error.
                 outputStream?.close()
+                response?.close()
             }
         } else
             emit(DownloadResult.HaveRecentFile)
@@ -119,8 +124,12 @@ suspend fun newApp(context: Context): Boolean {
     val dateAsText = getDataFromUrl(APP_URL)
     if (dateAsText == ERROR) return false
     // Преобразование дат в миллисекунды
-    val appDate =
+    // A missing Last-Modified comes as the text "null", which is no date: no update is offered.
+    val appDate = try {
         LocalDateTime.parse(dateAsText, formater).toEpochSecond(ZoneOffset.UTC) * 1000
+    } catch (e: DateTimeParseException) {
+        return false
+    }
     val needInstallTime = appDate - installTime
     val needUpdateTime = appDate - updateTime
     // An update is reported only when the server file is newer than both the first install and the
@@ -178,7 +187,7 @@ suspend fun makePriceList(context: Context): String {
         try {
             val inputStream =
                 FileInputStream(File("$dirPath/Solvidor.xls"))
-            val wb = WorkbookFactory.create(inputStream)
+            val wb = inputStream.use { WorkbookFactory.create(it) }
             val sheetAt = wb.getSheetAt(0)
             val sheetList = sheetAt.toMutableList()
             // The first row is treated as a header and dropped before the items are read.

@@ -122,7 +122,7 @@ class OrderFragment : Fragment(), DeleteDialog.OrderActionListener {
             body += "\n\n\n" + getString(R.string.from_android_app)
 
             // Mail is sent off the main thread; UI work afterwards must switch back to Main.
-            lifecycleScope.launch(Dispatchers.IO) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 val error = Mailer().sendEmail(email,pass, "orders@pricelist.example", subj, body)
 
                 withContext(Dispatchers.Main) {
@@ -161,7 +161,7 @@ class OrderFragment : Fragment(), DeleteDialog.OrderActionListener {
         binding.btnSendOrder.text = "Отправить заказ?\n" +
                 String.format(
                     "%.1f ", if (pref?.getBoolean("curr", true) == true) adapter.summa
-                    else adapter.summa * MainActivity.curr_course.toDouble()
+                    else adapter.summa * (MainActivity.curr_course.toDoubleOrNull() ?: 1.0)
                 ) +
                 if (pref?.getBoolean("curr", true) == true) getString(R.string.usd)
                 else getString(R.string.rub)

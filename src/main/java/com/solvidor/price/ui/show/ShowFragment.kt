@@ -69,6 +69,11 @@ class ShowFragment : Fragment() {
         return root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     fun loadImageWithUri(imageUri : String){
         // The image is scaled to 800x800, with the time drawable shown while loading and the sad
         // emoticon on failure.
