@@ -10,6 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import com.solvidor.price.R
 import com.solvidor.price.databinding.ActivitySplashBinding
 import com.solvidor.price.services.DownloadResult
+import com.solvidor.price.services.ERROR
+import com.solvidor.price.services.FILE_NAME
 import com.solvidor.price.services.downloadPrice
 import com.solvidor.price.services.getDataFromUrl
 import com.solvidor.price.services.makePriceList
@@ -46,12 +48,12 @@ class SplashActivity : AppCompatActivity() {
             addFlags(0)
         }
         val fileExist =
-            File(filesDir.absolutePath + "/Solvidor.xls").exists()
+            File(filesDir.absolutePath, FILE_NAME).exists()
         // After an "error" result the main screen opens at once, with nothing compared or downloaded.
-        if (priceData == "error") return goToMainActivity(intent)
+        if (priceData == ERROR) return goToMainActivity(intent)
         // The local file is reused only when the remote marker equals the saved one and the file
         // exists; on first run the saved default is an empty string.
-        if (priceData == pref?.getString("priceData", "") && fileExist) {
+        if (priceData == pref?.getString(KEY_PRICE_DATA, "") && fileExist) {
             lifecycleScope.launch {
                 binding.tvSplash.text = getString(R.string.make_price_list)
                 MainActivity.curr_course = makePriceList(this@SplashActivity)
@@ -86,7 +88,7 @@ class SplashActivity : AppCompatActivity() {
                 MainActivity.curr_course = makePriceList(this@SplashActivity)
                 // The marker is saved only after the list is built, so an interrupted download
                 // forces a fresh download next launch.
-                edit?.putString("priceData", priceData)
+                edit?.putString(KEY_PRICE_DATA, priceData)
                 edit?.apply()
                 goToMainActivity(intent)
             }

@@ -14,20 +14,21 @@ import com.solvidor.price.R
 import com.solvidor.price.activityes.MainActivity
 import com.solvidor.price.databinding.CartItemBinding
 import com.solvidor.price.entities.Price
+import com.solvidor.price.ui.settings.KEY_CURRENCY
 
 class CartAdapter(private val orderActionListener: OrderActionListener,
                   private val context: Context): RecyclerView.Adapter<CartAdapter.CartHolder>(), View.OnClickListener {
     private lateinit var sharedModel: SharedModel
     var data: MutableList<Price> = arrayListOf()
     /**
-     * Exchange factor fixed at construction: 1.0 while "curr" is true (the default), otherwise
+     * Exchange factor fixed at construction: 1.0 while KEY_CURRENCY is true (the default), otherwise
      * MainActivity.curr_course. A missing pref also takes the curr_course branch.
      */
     val course: Double
     var pref: SharedPreferences? = null
     init {
         pref = MainActivity.pref
-        course = if (pref?.getBoolean("curr", true) == true)
+        course = if (pref?.getBoolean(KEY_CURRENCY, true) == true)
             1.0 else
             MainActivity.curr_course.toDoubleOrNull() ?: 1.0
     }
@@ -92,7 +93,7 @@ class CartAdapter(private val orderActionListener: OrderActionListener,
                 itemView.tag = price
                 binding.tvCartName.text = price.spec
                 binding.tvCartSpec.text = price.name
-                if (pref?.getBoolean("curr", true) == true) {
+                if (pref?.getBoolean(KEY_CURRENCY, true) == true) {
                     // The USD branch prints the raw cost; only the other branch applies the course
                     // factor.
                     binding.tvCartCost.text = context.getString(R.string.price_in_usd, price.cost)

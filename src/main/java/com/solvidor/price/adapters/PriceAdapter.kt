@@ -15,6 +15,7 @@ import com.solvidor.price.R
 import com.solvidor.price.activityes.MainActivity
 import com.solvidor.price.databinding.PriceItemBinding
 import com.solvidor.price.entities.Price
+import com.solvidor.price.ui.settings.KEY_CURRENCY
 
 class PriceAdapter(private val priceActionListener: PriceActionListener?,
                    private val context: Context):
@@ -52,7 +53,7 @@ class PriceAdapter(private val priceActionListener: PriceActionListener?,
         holder.binding.tvArticul.text = price.article
         holder.binding.specTextView.text = price.name
         // Without prefs the comparison is false and the converted price is shown.
-        if (pref?.getBoolean("curr", true) == true) {
+        if (pref?.getBoolean(KEY_CURRENCY, true) == true) {
             holder.binding.tvCena.text = context.getString(R.string.price_in_usd, price.cost)
         }
         else {

@@ -186,7 +186,7 @@ suspend fun makePriceList(context: Context): String {
         val dirPath = context.filesDir.absolutePath
         try {
             val inputStream =
-                FileInputStream(File("$dirPath/Solvidor.xls"))
+                FileInputStream(File(dirPath, FILE_NAME))
             val wb = inputStream.use { WorkbookFactory.create(it) }
             val sheetAt = wb.getSheetAt(0)
             val sheetList = sheetAt.toMutableList()

@@ -11,6 +11,7 @@ import androidx.navigation.findNavController
 
 import com.solvidor.price.R
 import com.solvidor.price.databinding.FragmentErrorBinding
+import com.solvidor.price.services.ERROR
 import com.solvidor.price.services.getDataFromUrl
 
 import kotlinx.coroutines.launch
@@ -39,7 +40,7 @@ class ErrorFragment : Fragment() {
             // destroyed.
             lifecycleScope.launch {
                val err=getDataFromUrl("https://test.pricelist.example/data/pricelist.xls")
-                if (err!="error"){
+                if (err!=ERROR){
                     navController.navigate(R.id.navigation_home)
                 }
             }

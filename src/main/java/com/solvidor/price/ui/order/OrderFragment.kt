@@ -26,6 +26,9 @@ import com.solvidor.price.dialogs.setOrderActionListener
 import com.solvidor.price.entities.Price
 import com.solvidor.price.services.removeBadge
 import com.solvidor.price.services.showBadge
+import com.solvidor.price.ui.settings.KEY_CURRENCY
+import com.solvidor.price.ui.settings.KEY_EMAIL
+import com.solvidor.price.ui.settings.KEY_PASS
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -83,8 +86,8 @@ class OrderFragment : Fragment(), DeleteDialog.OrderActionListener {
         binding.btnSendOrder.setOnClickListener {
             // Blocks sending only when both email and password are empty; one set value is enough
             // to pass.
-            if (pref?.getString("email", "") == ""
-                && pref?.getString("pass", "") == ""
+            if (pref?.getString(KEY_EMAIL, "") == ""
+                && pref?.getString(KEY_PASS, "") == ""
             ) {
                 Toast.makeText(
                     requireContext(),
@@ -106,8 +109,8 @@ class OrderFragment : Fragment(), DeleteDialog.OrderActionListener {
 
             // Disabled until the send finishes to stop duplicate orders from repeated taps.
             binding.btnSendOrder.isEnabled = false
-            val email = pref?.getString("email", "").toString()
-            val pass = pref?.getString("pass", "").toString()
+            val email = pref?.getString(KEY_EMAIL, "").toString()
+            val pass = pref?.getString(KEY_PASS, "").toString()
             // Total with one decimal, e.g. 12.34 becomes "Order : 12.3".
             val subj = "Order : ${String.format("%.1f", adapter.summa)}"
             var body = ""
@@ -160,10 +163,10 @@ class OrderFragment : Fragment(), DeleteDialog.OrderActionListener {
     fun setOrderSumma() {
         binding.btnSendOrder.text = "Отправить заказ?\n" +
                 String.format(
-                    "%.1f ", if (pref?.getBoolean("curr", true) == true) adapter.summa
+                    "%.1f ", if (pref?.getBoolean(KEY_CURRENCY, true) == true) adapter.summa
                     else adapter.summa * (MainActivity.curr_course.toDoubleOrNull() ?: 1.0)
                 ) +
-                if (pref?.getBoolean("curr", true) == true) getString(R.string.usd)
+                if (pref?.getBoolean(KEY_CURRENCY, true) == true) getString(R.string.usd)
                 else getString(R.string.rub)
 
     }

@@ -3,6 +3,7 @@ package com.solvidor.price.ui.settings
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -66,13 +67,12 @@ class SettingsFragment : Fragment() {
                 Toast.makeText(requireContext(), getString(R.string.fill_fields), Toast.LENGTH_SHORT).show()
         }
 
-        // 0x81 = text password input, 0x01 = plain text input
         binding.btnEye.setOnClickListener {
-            if (binding.txtPass.inputType == 0x00000081) {
-                binding.txtPass.inputType = 0x00000001
+            if (binding.txtPass.inputType == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+                binding.txtPass.inputType = InputType.TYPE_CLASS_TEXT
                 binding.btnEye.setImageResource(R.drawable.eye_off)
             } else {
-                binding.txtPass.inputType = 0x00000081
+                binding.txtPass.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 binding.btnEye.setImageResource(R.drawable.eye)
             }
         }
