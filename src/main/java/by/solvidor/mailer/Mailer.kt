@@ -20,7 +20,7 @@ class Mailer {
         // SMTP over SSL on the sender's mail domain
         val props = Properties()
         props["mail.transport.protocol"] = "smtp"
-        props["mail.host"] = "smtp.${choiceEmail(email)}"
+        props["mail.host"] = "smtp.${emailDomain(email)}"
        props["mail.smtp.auth"] = "true"
        // Port 465 with an SSL socket factory means the connection is encrypted from the start, not
        // upgraded with STARTTLS.
@@ -69,9 +69,9 @@ class Mailer {
 
     }
 
-    fun choiceEmail(email: String): String {
-        val index: List<String> = email.split("@")
-        return index.last()
+    fun emailDomain(email: String): String {
+        val parts: List<String> = email.split("@")
+        return parts.last()
 
     }
 

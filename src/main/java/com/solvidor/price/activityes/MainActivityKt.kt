@@ -1,6 +1,6 @@
 package com.solvidor.price.activityes
 
 /**
- * Shared key naming the price data entry.
+ * Preferences key of the saved date of the price sheet.
  */
-const val KEY_PRICE_DATA: String = "priceData"
+const val KEY_PRICE_DATE: String = "priceData"

@@ -13,7 +13,7 @@ import com.solvidor.price.services.DownloadResult
 import com.solvidor.price.services.ERROR
 import com.solvidor.price.services.FILE_NAME
 import com.solvidor.price.services.downloadPrice
-import com.solvidor.price.services.getDataFromUrl
+import com.solvidor.price.services.getDateFromUrl
 import com.solvidor.price.services.makePriceList
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -40,20 +40,20 @@ class SplashActivity : AppCompatActivity() {
         setContentView(binding.root)
     }
 
-    // Reuses the local price file when the remote data marker matches the saved one, otherwise downloads it again.
+    // Reuses the local price file when the remote date matches the saved one, otherwise downloads it again.
     private suspend fun checkPriceData() {
         val edit = pref?.edit()
-        val priceData = getDataFromUrl("https://test.pricelist.example/data/prices.xls")
+        val priceDate = getDateFromUrl("https://test.pricelist.example/data/prices.xls")
         val intent = Intent(applicationContext, MainActivity::class.java).apply {
             addFlags(0)
         }
         val fileExist =
             File(filesDir.absolutePath, FILE_NAME).exists()
         // After an "error" result the main screen opens at once, with nothing compared or downloaded.
-        if (priceData == ERROR) return goToMainActivity(intent)
+        if (priceDate == ERROR) return goToMainActivity(intent)
         // The local file is reused only when the remote marker equals the saved one and the file
         // exists; on first run the saved default is an empty string.
-        if (priceData == pref?.getString(KEY_PRICE_DATA, "") && fileExist) {
+        if (priceDate == pref?.getString(KEY_PRICE_DATE, "") && fileExist) {
             lifecycleScope.launch {
                 binding.tvSplash.text = getString(R.string.make_price_list)
                 MainActivity.curr_course = makePriceList(this@SplashActivity)
@@ -88,7 +88,7 @@ class SplashActivity : AppCompatActivity() {
                 MainActivity.curr_course = makePriceList(this@SplashActivity)
                 // The marker is saved only after the list is built, so an interrupted download
                 // forces a fresh download next launch.
-                edit?.putString(KEY_PRICE_DATA, priceData)
+                edit?.putString(KEY_PRICE_DATE, priceDate)
                 edit?.apply()
                 goToMainActivity(intent)
             }

@@ -33,8 +33,8 @@ class CartAdapter(private val orderActionListener: OrderActionListener,
             MainActivity.curr_course.toDoubleOrNull() ?: 1.0
     }
 
-    fun setSharedModel(videoModel: SharedModel) {
-        sharedModel = videoModel
+    fun setSharedModel(model: SharedModel) {
+        sharedModel = model
     }
 
     override fun getItemCount(): Int {

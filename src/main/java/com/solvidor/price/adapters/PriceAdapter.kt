@@ -28,8 +28,8 @@ class PriceAdapter(private val priceActionListener: PriceActionListener?,
      */
     val course: Double = MainActivity.curr_course.toDoubleOrNull() ?: 1.0
 
-    fun setSharedModel(videoModel: SharedModel) {
-        sharedModel = videoModel
+    fun setSharedModel(model: SharedModel) {
+        sharedModel = model
     }
 
     override fun getItemCount(): Int {

@@ -24,11 +24,11 @@ class UpdateDialog : DialogFragment() {
         btnUpdateNo?.setOnClickListener { dismiss() }
         btnUpdateYes?.setOnClickListener {
               // Hands the APK link to whatever app handles ACTION_VIEW for it.
-              val uris = Uri.parse("https://test.updates.example/data/Price.apk")
-              val intents = Intent(Intent.ACTION_VIEW, uris)
+              val uri = Uri.parse("https://test.updates.example/data/Price.apk")
+              val intent = Intent(Intent.ACTION_VIEW, uri)
               // The dialog stays open afterwards. startActivity throws ActivityNotFoundException
               // if no app can handle the link.
-              context?.startActivity(intents)
+              context?.startActivity(intent)
         }
 
         builder.setView(rootView)

@@ -35,7 +35,7 @@ const val APP_URL = "https://test.pricelist.example/data/Price.apk"
 const val ERROR = "error"
 const val COURSE = "ДИСК0002" // Артикул строки, цена которой задаёт курс
 
-suspend fun getDataFromUrl(url: String): String {
+suspend fun getDateFromUrl(url: String): String {
     return withContext(Dispatchers.IO) {
         return@withContext try {
             val request = Request.Builder().url(url).head().build()
@@ -55,7 +55,7 @@ suspend fun getDataFromUrl(url: String): String {
 }
 
 fun downloadPrice(context: Context): Flow<DownloadResult> = flow {
-    val dateAsText = getDataFromUrl(PRICE_URL)
+    val dateAsText = getDateFromUrl(PRICE_URL)
     if (dateAsText != ERROR) {
         val pref = context.getSharedPreferences("Prefs", Context.MODE_PRIVATE)
         val date = pref.getString("updateTime", "Mon, 01 Jan 2001 00:00:00 GMT")
@@ -115,18 +115,18 @@ fun downloadPrice(context: Context): Flow<DownloadResult> = flow {
 
 suspend fun newApp(context: Context): Boolean {
     // Получение даты установки и обновления текущего приложения
-    val formater = DateTimeFormatter.RFC_1123_DATE_TIME
+    val formatter = DateTimeFormatter.RFC_1123_DATE_TIME
     val installTime =
         context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime
     val updateTime =
         context.packageManager.getPackageInfo(context.packageName, 0).lastUpdateTime
     // Получение даты обновления установочного файла по его url
-    val dateAsText = getDataFromUrl(APP_URL)
+    val dateAsText = getDateFromUrl(APP_URL)
     if (dateAsText == ERROR) return false
     // Преобразование дат в миллисекунды
     // A missing Last-Modified comes as the text "null", which is no date: no update is offered.
     val appDate = try {
-        LocalDateTime.parse(dateAsText, formater).toEpochSecond(ZoneOffset.UTC) * 1000
+        LocalDateTime.parse(dateAsText, formatter).toEpochSecond(ZoneOffset.UTC) * 1000
     } catch (e: DateTimeParseException) {
         return false
     }
@@ -188,8 +188,8 @@ suspend fun makePriceList(context: Context): String {
             val inputStream =
                 FileInputStream(File(dirPath, FILE_NAME))
             val wb = inputStream.use { WorkbookFactory.create(it) }
-            val sheetAt = wb.getSheetAt(0)
-            val sheetList = sheetAt.toMutableList()
+            val sheet = wb.getSheetAt(0)
+            val sheetList = sheet.toMutableList()
             // The first row is treated as a header and dropped before the items are read.
             sheetList.removeAt(0)
             for (row in sheetList) {

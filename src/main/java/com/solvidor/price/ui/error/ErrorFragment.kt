@@ -12,7 +12,7 @@ import androidx.navigation.findNavController
 import com.solvidor.price.R
 import com.solvidor.price.databinding.FragmentErrorBinding
 import com.solvidor.price.services.ERROR
-import com.solvidor.price.services.getDataFromUrl
+import com.solvidor.price.services.getDateFromUrl
 
 import kotlinx.coroutines.launch
 
@@ -39,8 +39,8 @@ class ErrorFragment : Fragment() {
             // Tied to the fragment lifecycle, so a pending retry is cancelled when the fragment is
             // destroyed.
             lifecycleScope.launch {
-               val err=getDataFromUrl("https://test.pricelist.example/data/pricelist.xls")
-                if (err!=ERROR){
+               val date=getDateFromUrl("https://test.pricelist.example/data/pricelist.xls")
+                if (date!=ERROR){
                     navController.navigate(R.id.navigation_home)
                 }
             }

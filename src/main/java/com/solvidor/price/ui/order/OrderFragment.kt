@@ -126,7 +126,7 @@ class OrderFragment : Fragment(), DeleteDialog.OrderActionListener {
 
             // Mail is sent off the main thread; UI work afterwards must switch back to Main.
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                val error = Mailer().sendEmail(email,pass, "orders@pricelist.example", subj, body)
+                val message = Mailer().sendEmail(email,pass, "orders@pricelist.example", subj, body)
 
                 withContext(Dispatchers.Main) {
                     // The cart is cleared and the button re-enabled whatever the send returned;
@@ -135,7 +135,7 @@ class OrderFragment : Fragment(), DeleteDialog.OrderActionListener {
                     removeBadge(navView)
                     adapter.notifyDataSetChanged()
                     setOrderSumma()
-                    Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                     binding.btnSendOrder.isEnabled = true
                 }
             }
