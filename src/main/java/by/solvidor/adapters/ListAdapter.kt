@@ -62,7 +62,7 @@ class ListAdapter(context: Context) :BaseAdapter(){
         } else {
             holder = rowView.tag as ViewHolder
         }
-        holder.label.text = sList.keys.toList()[position].toString()
+        holder.label.text = sList.keys.toList()[position]
         return rowView
     }
 

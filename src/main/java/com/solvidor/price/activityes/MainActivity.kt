@@ -69,10 +69,8 @@ class MainActivity : AppCompatActivity() {
         // Tied to the activity lifecycle: leaving before newApp returns cancels the check, and no
         // dialog is shown.
         lifecycleScope.launch {
-            val instance = newApp(this@MainActivity)
-            if (instance) {
-                val updateDialog = UpdateDialog()
-                updateDialog.show(supportFragmentManager, null)
+            if (newApp(this@MainActivity)) {
+                UpdateDialog().show(supportFragmentManager, null)
             }
 
 

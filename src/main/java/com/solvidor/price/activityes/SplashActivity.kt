@@ -44,9 +44,7 @@ class SplashActivity : AppCompatActivity() {
     private suspend fun checkPriceData() {
         val edit = pref?.edit()
         val priceDate = getDateFromUrl("https://test.pricelist.example/data/prices.xls")
-        val intent = Intent(applicationContext, MainActivity::class.java).apply {
-            addFlags(0)
-        }
+        val intent = Intent(applicationContext, MainActivity::class.java)
         val fileExist =
             File(filesDir.absolutePath, FILE_NAME).exists()
         // After an "error" result the main screen opens at once, with nothing compared or downloaded.
