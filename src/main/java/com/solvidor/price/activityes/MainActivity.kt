@@ -18,6 +18,11 @@ import com.solvidor.price.services.newApp
 import kotlinx.coroutines.launch
 
 /**
+ * Preferences key of the saved date of the price sheet.
+ */
+const val KEY_PRICE_DATE: String = "priceData"
+
+/**
  * Single-activity host: the bottom navigation and the action bar both follow the nav controller
  * bound to nav_host_fragment_activity_main.
  */

@@ -34,6 +34,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+const val SOLVIDOR_EMAIL = "orders@shop.example"
+
 class OrderFragment : Fragment(), DeleteDialog.OrderActionListener {
 
     private var _binding: FragmentOrderBinding? = null

@@ -31,6 +31,11 @@ import com.solvidor.price.ui.show.showActionListener
 import kotlinx.coroutines.launch
 
 /**
+ * Argument key of the search screen: the category label chosen on the home screen.
+ */
+const val KEY_CATEGORY: String = "category"
+
+/**
  * Lists the items of the chosen category label's groups, or the whole catalogue, and searches
  * them by name, spec or article.
  */

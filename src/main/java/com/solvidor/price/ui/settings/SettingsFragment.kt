@@ -20,6 +20,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+const val KEY_EMAIL = "email"
+const val KEY_PASS = "pass"
+const val KEY_CURRENCY = "curr"
+
 class SettingsFragment : Fragment() {
 
     private var _binding: FragmentSettingsBinding? = null
