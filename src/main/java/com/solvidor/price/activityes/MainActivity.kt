@@ -36,6 +36,8 @@ class MainActivity : AppCompatActivity() {
      companion object {
         var pref: SharedPreferences? = null
          var curr_course = ""
+         /** curr_course as a factor; 1.0, as makePriceList gives with no course row, while none is loaded. */
+         val course: Double get() = curr_course.toDoubleOrNull() ?: 1.0
          var priceItems: MutableList<Price> = ArrayList()
     }
 

@@ -30,7 +30,7 @@ class CartAdapter(private val orderActionListener: OrderActionListener,
         pref = MainActivity.pref
         course = if (pref?.getBoolean(KEY_CURRENCY, true) == true)
             1.0 else
-            MainActivity.curr_course.toDoubleOrNull() ?: 1.0
+            MainActivity.course
     }
 
     fun setSharedModel(model: SharedModel) {

@@ -26,7 +26,7 @@ class PriceAdapter(private val priceActionListener: PriceActionListener?,
     /**
      * Read once when the adapter is created, so a later change to curr_course is not seen here.
      */
-    val course: Double = MainActivity.curr_course.toDoubleOrNull() ?: 1.0
+    val course: Double = MainActivity.course
 
     fun setSharedModel(model: SharedModel) {
         sharedModel = model

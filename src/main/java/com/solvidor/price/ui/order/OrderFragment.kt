@@ -166,7 +166,7 @@ class OrderFragment : Fragment(), DeleteDialog.OrderActionListener {
         binding.btnSendOrder.text = "Отправить заказ?\n" +
                 String.format(
                     "%.1f ", if (pref?.getBoolean(KEY_CURRENCY, true) == true) adapter.summa
-                    else adapter.summa * (MainActivity.curr_course.toDoubleOrNull() ?: 1.0)
+                    else adapter.summa * MainActivity.course
                 ) +
                 if (pref?.getBoolean(KEY_CURRENCY, true) == true) getString(R.string.usd)
                 else getString(R.string.rub)
